@@ -196,8 +196,14 @@ public class MyActivity extends Activity implements View.OnClickListener{
         // after this call, so here it still holds the previous station.
         if (!boolMusicPlaying || currentStation!=station ) {
             playAudio(audioUrl);
-            boolMusicPlaying = true;
-            playUI(station);
+            if (isOnline) {
+                boolMusicPlaying = true;
+                playUI(station);
+            } else {
+                // Nothing was started, so the screen is left as after a stop.
+                stopMyPlayService();
+                resetUI();
+            }
 
         }
         else if(boolMusicPlaying && currentStation==station ){
@@ -287,8 +293,8 @@ public class MyActivity extends Activity implements View.OnClickListener{
         }
         else
         {
-            // When offline nothing is started, but buttonPlayStopClick still sets boolMusicPlaying
-            // and shows the play indicator.
+            // When offline nothing is started, and buttonPlayStopClick leaves the screen as after a
+            // stop.
             AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             alertDialog.setTitle("No Internet...");
             alertDialog.setMessage("Por favor conectate a internet e intentalo de nuevo");
@@ -321,10 +327,11 @@ public class MyActivity extends Activity implements View.OnClickListener{
                 BufferDialogue();
                 break;
             case 2:
-                // State 2 with headset 1 resets the indicators and toolbar only. boolMusicPlaying
-                // stays true, so the next tap on that station counts as a stop.
+                // State 2 with headset 1 means playback stopped: the indicators and toolbar reset,
+                // and the next tap on that station plays it again.
                 if(headset==1){
                     resetUI();
+                    boolMusicPlaying = false;
                 }
         }
     }

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,7 +93,7 @@ public class StartApp {
                 setOnline(name.equals("online"));
                 break;
             default:
-                activity.findViewById(BUTTONS[java.util.Arrays.asList(STATIONS).indexOf(name)]).performClick();
+                activity.findViewById(BUTTONS[Arrays.asList(STATIONS).indexOf(name)]).performClick();
         }
         runServices();
     }

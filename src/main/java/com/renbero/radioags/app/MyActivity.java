@@ -87,7 +87,7 @@ public class MyActivity extends Activity implements View.OnClickListener{
 
         // Admob
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // A default request with no targeting options.
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -96,22 +96,22 @@ public class MyActivity extends Activity implements View.OnClickListener{
 
     private void initViews(){
 
-        buttonBi=(RelativeLayout)findViewById(R.id.button_radio_bi);
-        buttonUva=(RelativeLayout)findViewById(R.id.button_uva);
-        buttonInv=(RelativeLayout)findViewById(R.id.button_invasora);
-        buttonMag=(RelativeLayout)findViewById(R.id.button_magia);
-        buttonDig=(RelativeLayout)findViewById(R.id.button_digital);
-        buttonPod=(RelativeLayout)findViewById(R.id.button_poderosa);
+        buttonBi=findViewById(R.id.button_radio_bi);
+        buttonUva=findViewById(R.id.button_uva);
+        buttonInv=findViewById(R.id.button_invasora);
+        buttonMag=findViewById(R.id.button_magia);
+        buttonDig=findViewById(R.id.button_digital);
+        buttonPod=findViewById(R.id.button_poderosa);
 
 
-        playBi=(ImageView)findViewById(R.id.play_bi);
-        playUva=(ImageView)findViewById(R.id.play_uva);
-        playInv=(ImageView)findViewById(R.id.play_inv);
-        playMag=(ImageView)findViewById(R.id.play_mag);
-        playDig=(ImageView)findViewById(R.id.play_dig);
-        playPod=(ImageView)findViewById(R.id.play_pod);
+        playBi=findViewById(R.id.play_bi);
+        playUva=findViewById(R.id.play_uva);
+        playInv=findViewById(R.id.play_inv);
+        playMag=findViewById(R.id.play_mag);
+        playDig=findViewById(R.id.play_dig);
+        playPod=findViewById(R.id.play_pod);
 
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
 
         buttonBi.setOnClickListener(this);
         buttonUva.setOnClickListener(this);

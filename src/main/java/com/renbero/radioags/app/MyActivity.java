@@ -165,8 +165,8 @@ public class MyActivity extends Activity implements View.OnClickListener{
     /**
      * Takes a button view id, not a station index.
      */
-    private void changeCover(int station){
-        switch (station){
+    private void changeCover(int buttonId){
+        switch (buttonId){
             case R.id.button_radio_bi:
                 toolbar.setBackgroundColor(getResources().getColor(R.color.bi));
                 break;
